@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,7 +22,15 @@ public class AppsGridFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("page", mPageNumber);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mPageNumber = savedInstanceState.getInt("page");
+        }
         final PackageManager pm = getActivity().getPackageManager();
         List<ApplicationInfo> apps = new ArrayList<>();
         for (ApplicationInfo app : pm.getInstalledApplications(0)) {
@@ -44,12 +51,8 @@ public class AppsGridFragment extends Fragment {
                 return cell;
             }
         });
-        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(pm.getLaunchIntentForPackage(page.get(position).packageName));
-            }
-        });
+        grid.setOnItemClickListener((parent, view, position, id) ->
+                startActivity(pm.getLaunchIntentForPackage(page.get(position).packageName)));
         return grid;
     }
 }

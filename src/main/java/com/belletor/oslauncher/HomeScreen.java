@@ -17,6 +17,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -82,7 +83,7 @@ public class HomeScreen extends FragmentActivity {
         }
 
         // 20 launchable apps per page
-        int pages=appCount/20+1;
+        int pages=Math.max(1,(appCount+19)/20);
 
         List<Fragment> fragments = new ArrayList<>(pages);
         for (int i = 0; i < pages; i++) {
@@ -171,10 +172,10 @@ public class HomeScreen extends FragmentActivity {
     private void setWallpapers()
     {
         WallpaperManager wpManager = WallpaperManager.getInstance(this);
-        try {
+        try (InputStream wp = getResources().openRawResource(R.drawable.wp1)) {
             // This runs on every onCreate and replaces the system wallpaper; an IOException is
             // only printed and startup continues.
-            wpManager.setStream(getResources().openRawResource(R.drawable.wp1));
+            wpManager.setStream(wp);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class HomeScreenTest {
             pm.addIntentFilterForActivity(app, launcher);
         }
         pm.addActivityIfNotPresent(new ComponentName("nolauncher", "Main"));
-        activity = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        activity = Robolectric.setupActivity(HomeScreen.class);
     }
 
     @Test
@@ -68,7 +68,11 @@ public class HomeScreenTest {
     @Test
     public void makesAPagePerTwentyLaunchableApps() {
         assertEquals(2, pager().getAdapter().getCount());
-        assertEquals(2, dots().getChildCount());
+        for (int i = 19; i < 25; i++) {
+            shadowOf(activity.getPackageManager()).removePackage("app" + i);
+        }
+        activity = Robolectric.setupActivity(HomeScreen.class);
+        assertEquals(1, dots().getChildCount());
     }
 
     @Test
@@ -79,6 +83,7 @@ public class HomeScreenTest {
         second.performItemClick(null, 0, 0);
         assertEquals(((ApplicationInfo) second.getItemAtPosition(0)).packageName,
                 shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        Robolectric.buildActivity(HomeScreen.class).setup().recreate();
     }
 
     @Test
