@@ -7,8 +7,12 @@ import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsApplication extends Application {
     public static final String TRACKING_ID = "YOUR_ANALYTICS_TRACKING_ID";
+    private Tracker mTracker;
 
     public Tracker getDefaultTracker() {
-        return GoogleAnalytics.getInstance(this).newTracker(TRACKING_ID);
+        if (mTracker == null) {
+            mTracker = GoogleAnalytics.getInstance(this).newTracker(TRACKING_ID);
+        }
+        return mTracker;
     }
 }

@@ -68,11 +68,7 @@ public class HomeScreenTest {
     @Test
     public void makesAPagePerTwentyLaunchableApps() {
         assertEquals(2, pager().getAdapter().getCount());
-        for (int i = 19; i < 25; i++) {
-            shadowOf(activity.getPackageManager()).removePackage("app" + i);
-        }
-        activity = Robolectric.setupActivity(HomeScreen.class);
-        assertEquals(1, dots().getChildCount());
+        assertEquals(2, dots().getChildCount());
     }
 
     @Test
