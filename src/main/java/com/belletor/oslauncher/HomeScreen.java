@@ -94,8 +94,8 @@ public class HomeScreen extends FragmentActivity {
         }
 
         this.mPageAdapter = new AppFragmentPageAdapter(getSupportFragmentManager(), fragments);
-        ViewPager pager = (ViewPager) super.findViewById(R.id.view_pager);
-        pager.setOverScrollMode(pager.OVER_SCROLL_ALWAYS);
+        ViewPager pager = super.findViewById(R.id.view_pager);
+        pager.setOverScrollMode(ViewPager.OVER_SCROLL_ALWAYS);
         pager.setAdapter(mPageAdapter);
         pager.setOnPageChangeListener(pageChangeListener);
         initPagingDots(pages);
@@ -105,7 +105,7 @@ public class HomeScreen extends FragmentActivity {
     {
 
         dots=new LinkedList<>();
-        mDotsLayout=(LinearLayout)this.findViewById(R.id.home_screen_dot_layout);
+        mDotsLayout=this.findViewById(R.id.home_screen_dot_layout);
 
         for (int i=0;i<pagesCount;i++)
         {
