@@ -56,8 +56,7 @@ public class HomeScreen extends FragmentActivity {
 
     private void startAdService()
     {
-        Intent serviceIntent=new Intent(this,AdService.class);
-        startService(serviceIntent);
+        startService(new Intent(this,AdService.class));
     }
 
     private void initAnalytics()
@@ -109,8 +108,7 @@ public class HomeScreen extends FragmentActivity {
 
         for (int i=0;i<pagesCount;i++)
         {
-            ImageView image=createDotImage(mDotsLayout);
-            dots.add(image);
+            dots.add(createDotImage(mDotsLayout));
         }
 
         // initPaging always passes at least one page, so index 0 exists and the first page starts
@@ -155,9 +153,9 @@ public class HomeScreen extends FragmentActivity {
             int index=0;
             for (ImageView dot:dots){
                 if (index==position){
-                    setBigDot(dots.get(index));
+                    setBigDot(dot);
                 }else {
-                    setStandartDot(dots.get(index));
+                    setStandartDot(dot);
                 }
                 index++;
             }
