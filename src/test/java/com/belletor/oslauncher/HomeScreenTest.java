@@ -91,11 +91,11 @@ public class HomeScreenTest {
     }
 
     private ViewPager pager() {
-        return (ViewPager) activity.findViewById(R.id.view_pager);
+        return activity.findViewById(R.id.view_pager);
     }
 
     private ViewGroup dots() {
-        return (ViewGroup) activity.findViewById(R.id.home_screen_dot_layout);
+        return activity.findViewById(R.id.home_screen_dot_layout);
     }
 
     private GridView grid(int page) {
